@@ -1,0 +1,57 @@
+package com.norvetro.denverbroncos;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PixelFormat;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Does the wallpaper picker's part: creates the service and its engine, and shows it. */
+final class Picker {
+
+	static DenverBroncosWallpaperService.MyEngine createEngine() {
+		DenverBroncosWallpaperService service = Robolectric.setupService(DenverBroncosWallpaperService.class);
+		DenverBroncosWallpaperService.MyEngine engine = (DenverBroncosWallpaperService.MyEngine) service.onCreateEngine();
+		engine.onCreate(engine.getSurfaceHolder());
+		return engine;
+	}
+
+	static DenverBroncosWallpaperService.MyEngine showWallpaper() {
+		DenverBroncosWallpaperService.MyEngine engine = createEngine();
+		SurfaceHolder holder = engine.getSurfaceHolder();
+		engine.onSurfaceCreated(holder);
+		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
+		engine.onVisibilityChanged(true);
+		return engine;
+	}
+
+	/** Waits, running the main looper, until the condition holds; fails after 20 s. */
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** x and y of every ball, then angle and size of every ring; the GL thread may change the lists meanwhile. */
+	static String positions() {
+		StringBuilder text = new StringBuilder();
+		for (Object o : Objects.myballs.toArray()) {
+			ObjectBall ball = (ObjectBall) o;
+			text.append(ball == null ? "" : ball.x + "," + ball.y + " ");
+		}
+		for (Object o : Objects.myrings.toArray()) {
+			ObjectRing ring = (ObjectRing) o;
+			text.append(ring == null ? "" : ring.angle + "," + ring.znow + " ");
+		}
+		return text.toString();
+	}
+}

@@ -1,0 +1,130 @@
+package com.norvetro.denverbroncos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+
+	private DenverBroncosWallpaperService.MyEngine engine;
+
+	@After
+	public void destroyEngine() {
+		if (engine != null) {
+			engine.onDestroy();
+		}
+	}
+
+	private static SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("denverbroncos_shared_prefs", Context.MODE_PRIVATE);
+	}
+
+	private static boolean glThreadAlive() {
+		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("GLThread") && t.isAlive());
+	}
+
+	@Test
+	public void engineDrawsMovingPictureWhileShownAndEndsOnDestroy() throws Exception {
+		engine = Picker.showWallpaper();
+		assertEquals(Splash.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(ShadowLog.getLogsForTag("AdController").stream().anyMatch(l -> l.msg.equals("loadIcon 740374750")));
+
+		Picker.await(() -> Objects.myrings.size() == Objects.MAXRINGS && Objects.myballs.size() == Objects.MAXLINES);
+		String before = Picker.positions();
+		Picker.await(() -> !before.equals(Picker.positions()));
+		Thread.sleep(300);
+		assertEquals(Objects.MAXLINES, Objects.myballs.size());
+
+		engine.onVisibilityChanged(false);
+		assertTrue(OpenGLRenderer.bPause);
+		Thread.sleep(50);
+		String hidden = Picker.positions();
+		Thread.sleep(200);
+		assertEquals(hidden, Picker.positions());
+		engine.onVisibilityChanged(true);
+		Picker.await(() -> !hidden.equals(Picker.positions()));
+
+		engine.onDestroy();
+		engine = null;
+		assertFalse(glThreadAlive());
+		// the released renderer no longer follows the settings
+		prefs().edit().putBoolean("changerings", false).commit();
+		assertTrue(OpenGLRenderer.mChangeRings);
+	}
+
+	@Test
+	public void tapThrowsBurstThatFliesOutAndRenewsRingsWhenSet() throws Exception {
+		engine = Picker.showWallpaper();
+		Picker.await(() -> Objects.myrings.size() == Objects.MAXRINGS && Objects.myballs.size() == Objects.MAXLINES);
+		engine.onVisibilityChanged(false);
+		ObjectRing ring = Objects.myrings.get(0);
+
+		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 100, 0, null, false);
+		Picker.await(() -> Objects.myballs.size() == Objects.MAXLINES + Objects.MAXADDLINES);
+		assertNotSame(ring, Objects.myrings.get(0));
+
+		engine.onVisibilityChanged(true);
+		Picker.await(() -> Objects.myballs.size() == Objects.MAXLINES);
+
+		prefs().edit().putBoolean("changerings", false).commit();
+		assertFalse(OpenGLRenderer.mChangeRings);
+		engine.onVisibilityChanged(false);
+		ring = Objects.myrings.get(0);
+		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 100, 0, null, false);
+		Picker.await(() -> Objects.myballs.size() == Objects.MAXLINES + Objects.MAXADDLINES);
+		assertSame(ring, Objects.myrings.get(0));
+	}
+
+	@Test
+	public void scrollMovesBackground() throws Exception {
+		engine = Picker.createEngine();
+		Field field = DenverBroncosWallpaperService.MyEngine.class.getDeclaredField("renderer");
+		field.setAccessible(true);
+		OpenGLRenderer renderer = (OpenGLRenderer) field.get(engine);
+
+		engine.onOffsetsChanged(0f, 0f, 0.25f, 0f, 0, 0);
+		float[] left = backgroundPlace(renderer);
+		engine.onOffsetsChanged(1f, 1f, 0.25f, 0f, 0, 0);
+		float[] right = backgroundPlace(renderer);
+		assertNotEquals(left[0], right[0], 0.5f);
+		assertNotEquals(left[1], right[1], 0.5f);
+	}
+
+	/** Where a frame places the background: its first translation. */
+	private static float[] backgroundPlace(OpenGLRenderer renderer) {
+		List<float[]> moves = new ArrayList<>();
+		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("glTranslatef")) {
+						moves.add(new float[] { (Float) args[0], (Float) args[1] });
+					}
+					return method.getReturnType() == int.class ? 0 : null;
+				});
+		renderer.onDrawFrame(gl);
+		return moves.get(0);
+	}
+}
