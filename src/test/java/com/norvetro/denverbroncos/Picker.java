@@ -2,13 +2,20 @@ package com.norvetro.denverbroncos;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Does the wallpaper picker's part: creates the service and its engine, and shows it. */
 final class Picker {
@@ -27,6 +34,15 @@ final class Picker {
 		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 480, 800);
 		engine.onVisibilityChanged(true);
 		return engine;
+	}
+
+	/** The picker's Settings button: opens the settings activity that xml/wallpaper names. */
+	static ActivityController<DenverBroncosSettings> openSettings() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		WallpaperInfo info = new WallpaperInfo(app, app.getPackageManager().queryIntentServices(
+				new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0));
+		Intent intent = new Intent().setClassName(info.getPackageName(), info.getSettingsActivity());
+		return Robolectric.buildActivity(DenverBroncosSettings.class, intent).setup();
 	}
 
 	/** Waits, running the main looper, until the condition holds; fails after 20 s. */

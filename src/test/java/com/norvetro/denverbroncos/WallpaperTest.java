@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -42,8 +43,14 @@ public class WallpaperTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("denverbroncos_shared_prefs", Context.MODE_PRIVATE);
 	}
 
-	private static boolean glThreadAlive() {
-		return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("GLThread") && t.isAlive());
+	private static Thread.State glThreadState() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GLThread"))
+				.map(Thread::getState).findFirst().orElse(Thread.State.TERMINATED);
+	}
+
+	private static void awaitMoving() throws InterruptedException {
+		String before = Picker.positions();
+		Picker.await(() -> !before.equals(Picker.positions()));
 	}
 
 	@Test
@@ -53,24 +60,23 @@ public class WallpaperTest {
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(ShadowLog.getLogsForTag("AdController").stream().anyMatch(l -> l.msg.equals("loadIcon 740374750")));
 
-		Picker.await(() -> Objects.myrings.size() == Objects.MAXRINGS && Objects.myballs.size() == Objects.MAXLINES);
-		String before = Picker.positions();
-		Picker.await(() -> !before.equals(Picker.positions()));
-		Thread.sleep(300);
-		assertEquals(Objects.MAXLINES, Objects.myballs.size());
+		awaitMoving();
 
 		engine.onVisibilityChanged(false);
 		assertTrue(OpenGLRenderer.bPause);
+		Picker.await(() -> glThreadState() == Thread.State.WAITING);
+		assertEquals(Objects.MAXLINES, Objects.myballs.size());
+		assertEquals(Objects.MAXRINGS, Objects.myrings.size());
 		Thread.sleep(50);
 		String hidden = Picker.positions();
 		Thread.sleep(200);
 		assertEquals(hidden, Picker.positions());
 		engine.onVisibilityChanged(true);
-		Picker.await(() -> !hidden.equals(Picker.positions()));
+		awaitMoving();
 
 		engine.onDestroy();
 		engine = null;
-		assertFalse(glThreadAlive());
+		assertEquals(Thread.State.TERMINATED, glThreadState());
 		// the released renderer no longer follows the settings
 		prefs().edit().putBoolean("changerings", false).commit();
 		assertTrue(OpenGLRenderer.mChangeRings);
@@ -79,8 +85,9 @@ public class WallpaperTest {
 	@Test
 	public void tapThrowsBurstThatFliesOutAndRenewsRingsWhenSet() throws Exception {
 		engine = Picker.showWallpaper();
-		Picker.await(() -> Objects.myrings.size() == Objects.MAXRINGS && Objects.myballs.size() == Objects.MAXLINES);
+		awaitMoving();
 		engine.onVisibilityChanged(false);
+		Picker.await(() -> glThreadState() == Thread.State.WAITING);
 		ObjectRing ring = Objects.myrings.get(0);
 
 		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 100, 0, null, false);
@@ -88,11 +95,14 @@ public class WallpaperTest {
 		assertNotSame(ring, Objects.myrings.get(0));
 
 		engine.onVisibilityChanged(true);
-		Picker.await(() -> Objects.myballs.size() == Objects.MAXLINES);
+		Picker.await(() -> Arrays.stream(Objects.myballs.toArray())
+				.noneMatch(ball -> ball != null && ((ObjectBall) ball).type.equals("center_from_out")));
+		engine.onVisibilityChanged(false);
+		Picker.await(() -> glThreadState() == Thread.State.WAITING);
+		assertEquals(Objects.MAXLINES, Objects.myballs.size());
 
 		prefs().edit().putBoolean("changerings", false).commit();
 		assertFalse(OpenGLRenderer.mChangeRings);
-		engine.onVisibilityChanged(false);
 		ring = Objects.myrings.get(0);
 		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 100, 0, null, false);
 		Picker.await(() -> Objects.myballs.size() == Objects.MAXLINES + Objects.MAXADDLINES);
