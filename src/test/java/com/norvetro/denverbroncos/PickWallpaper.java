@@ -46,8 +46,7 @@ public class PickWallpaper {
 		Thread.sleep(500);
 		print("still hidden");
 		engine.onDestroy();
-		System.out.println("destroyed; GL thread alive: " + Thread.getAllStackTraces().keySet().stream()
-				.anyMatch(t -> t.getName().equals("GLThread")));
+		System.out.println("destroyed; GL thread " + Picker.glThreadState());
 
 		DenverBroncosSettings settings = Picker.openSettings().get();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -45,6 +45,12 @@ final class Picker {
 		return Robolectric.buildActivity(DenverBroncosSettings.class, intent).setup();
 	}
 
+	/** The state of the engine's GL thread; TERMINATED once there is none. */
+	static Thread.State glThreadState() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GLThread"))
+				.map(Thread::getState).findFirst().orElse(Thread.State.TERMINATED);
+	}
+
 	/** Waits, running the main looper, until the condition holds; fails after 20 s. */
 	static void await(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 20000;

@@ -43,11 +43,6 @@ public class WallpaperTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("denverbroncos_shared_prefs", Context.MODE_PRIVATE);
 	}
 
-	private static Thread.State glThreadState() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().equals("GLThread"))
-				.map(Thread::getState).findFirst().orElse(Thread.State.TERMINATED);
-	}
-
 	private static void awaitMoving() throws InterruptedException {
 		String before = Picker.positions();
 		Picker.await(() -> !before.equals(Picker.positions()));
@@ -64,7 +59,7 @@ public class WallpaperTest {
 
 		engine.onVisibilityChanged(false);
 		assertTrue(OpenGLRenderer.bPause);
-		Picker.await(() -> glThreadState() == Thread.State.WAITING);
+		Picker.await(() -> Picker.glThreadState() == Thread.State.WAITING);
 		assertEquals(Objects.MAXLINES, Objects.myballs.size());
 		assertEquals(Objects.MAXRINGS, Objects.myrings.size());
 		Thread.sleep(50);
@@ -76,7 +71,7 @@ public class WallpaperTest {
 
 		engine.onDestroy();
 		engine = null;
-		assertEquals(Thread.State.TERMINATED, glThreadState());
+		assertEquals(Thread.State.TERMINATED, Picker.glThreadState());
 		// the released renderer no longer follows the settings
 		prefs().edit().putBoolean("changerings", false).commit();
 		assertTrue(OpenGLRenderer.mChangeRings);
@@ -87,7 +82,7 @@ public class WallpaperTest {
 		engine = Picker.showWallpaper();
 		awaitMoving();
 		engine.onVisibilityChanged(false);
-		Picker.await(() -> glThreadState() == Thread.State.WAITING);
+		Picker.await(() -> Picker.glThreadState() == Thread.State.WAITING);
 		ObjectRing ring = Objects.myrings.get(0);
 
 		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 100, 0, null, false);
@@ -98,7 +93,7 @@ public class WallpaperTest {
 		Picker.await(() -> Arrays.stream(Objects.myballs.toArray())
 				.noneMatch(ball -> ball != null && ((ObjectBall) ball).type.equals("center_from_out")));
 		engine.onVisibilityChanged(false);
-		Picker.await(() -> glThreadState() == Thread.State.WAITING);
+		Picker.await(() -> Picker.glThreadState() == Thread.State.WAITING);
 		assertEquals(Objects.MAXLINES, Objects.myballs.size());
 
 		prefs().edit().putBoolean("changerings", false).commit();
