@@ -429,7 +429,12 @@ public class XmlParsing extends Activity  {
 			// The raw resource must be an XML document whose root contains lwp elements.
 			InputStream myFile = myResources.openRawResource(R.raw.user);	
 				
-			Document dom = db.parse(myFile);
+			Document dom;
+			try {
+				dom = db.parse(myFile);
+			} finally {
+				myFile.close();
+			}
 			
  			// Matches lwp elements at any depth under the root, in document order.
  			NodeList nl = dom.getDocumentElement().getElementsByTagName("lwp");
