@@ -88,8 +88,8 @@ public class DenverBroncosWallpaperService extends GLWallpaperService {
 			
 
 			setTouchEventsEnabled(true);
-			AdController myController2= new AdController(getApplicationContext(),"740374750");
-			myController2.loadIcon();
+			AdController iconController= new AdController(getApplicationContext(),"740374750");
+			iconController.loadIcon();
 		}
 
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class LWPadapter extends ArrayAdapter<UserResult> {
 
     private ArrayList<UserResult> lwpsets;
-    private ImageView god_icon;
+    private ImageView img_logo;
 	private int layoutid;
     private Context context;
     private TextView  txt_name ;
@@ -53,49 +53,49 @@ public class LWPadapter extends ArrayAdapter<UserResult> {
                     // Views are looked up on every call. The fields hold only the most recently
                     // bound row's views.
                     txt_name    = (TextView) v.findViewById(R.id.name);
-                    god_icon  =(ImageView )v.findViewById(R.id.image); 
+                    img_logo  =(ImageView )v.findViewById(R.id.image); 
 
                     if(txt_name!=null)
                     {
                     	txt_name.setText(p.getName());
                     }
-                    if(god_icon!=null)
+                    if(img_logo!=null)
                     {
                     	// Logos are tied to positions 0 to 32 in this order, so the data list must
                     	// keep the same order. Rows past 32 keep the recycled row's image.
-                    	if(position==0){god_icon.setImageResource(R.drawable.arizonacardinals);}
-                    	if(position==1){god_icon.setImageResource(R.drawable.atlantafalcons);}
-                    	if(position==2){god_icon.setImageResource(R.drawable.baltimoreravens);}
-                    	if(position==3){god_icon.setImageResource(R.drawable.buffalobills);}
-                    	if(position==4){god_icon.setImageResource(R.drawable.carolinapanthers);}
-                    	if(position==5){god_icon.setImageResource(R.drawable.chicagobears);}
-                    	if(position==6){god_icon.setImageResource(R.drawable.cincinnatibengals);}
-                    	if(position==7){god_icon.setImageResource(R.drawable.clevelandbrowns);}
-                    	if(position==8){god_icon.setImageResource(R.drawable.dallascowboys);}
-                    	if(position==9){god_icon.setImageResource(R.drawable.denverbroncos);}
-                    	if(position==10){god_icon.setImageResource(R.drawable.detroitlions);}
-                    	if(position==11){god_icon.setImageResource(R.drawable.greenbaypackers);}
-                    	if(position==12){god_icon.setImageResource(R.drawable.houstontexans);}
-                    	if(position==13){god_icon.setImageResource(R.drawable.indianapoliscolts);}
-                    	if(position==14){god_icon.setImageResource(R.drawable.jacksonvillejaguars);}
-                    	if(position==15){god_icon.setImageResource(R.drawable.kansascitychiefs);}
-                    	if(position==16){god_icon.setImageResource(R.drawable.miamidolphins);}
-                    	if(position==17){god_icon.setImageResource(R.drawable.minnesotavikings);}
-                    	if(position==18){god_icon.setImageResource(R.drawable.nationalfootballconference);}
-                    	if(position==19){god_icon.setImageResource(R.drawable.newenglandpatriots);}
-                    	if(position==20){god_icon.setImageResource(R.drawable.neworleanssaints);}
-                    	if(position==21){god_icon.setImageResource(R.drawable.newyorkgiants);}
-                    	if(position==22){god_icon.setImageResource(R.drawable.newyorkjets);}
-                    	if(position==23){god_icon.setImageResource(R.drawable.oaklandraiders);}
-                    	if(position==24){god_icon.setImageResource(R.drawable.philadelphiaeagles);}
-                    	if(position==25){god_icon.setImageResource(R.drawable.pittsburghsteelers);}
-                    	if(position==26){god_icon.setImageResource(R.drawable.sandiegochargers);}
-                    	if(position==27){god_icon.setImageResource(R.drawable.sanfrancisco49ers);}
-                    	if(position==28){god_icon.setImageResource(R.drawable.seattleseahawks);}
-                    	if(position==29){god_icon.setImageResource(R.drawable.stlouisrams);}
-                    	if(position==30){god_icon.setImageResource(R.drawable.tampabaybuccaneers);}
-                    	if(position==31){god_icon.setImageResource(R.drawable.tennesseetitans);}
-                    	if(position==32){god_icon.setImageResource(R.drawable.washingtonredskins);}
+                    	if(position==0){img_logo.setImageResource(R.drawable.arizonacardinals);}
+                    	if(position==1){img_logo.setImageResource(R.drawable.atlantafalcons);}
+                    	if(position==2){img_logo.setImageResource(R.drawable.baltimoreravens);}
+                    	if(position==3){img_logo.setImageResource(R.drawable.buffalobills);}
+                    	if(position==4){img_logo.setImageResource(R.drawable.carolinapanthers);}
+                    	if(position==5){img_logo.setImageResource(R.drawable.chicagobears);}
+                    	if(position==6){img_logo.setImageResource(R.drawable.cincinnatibengals);}
+                    	if(position==7){img_logo.setImageResource(R.drawable.clevelandbrowns);}
+                    	if(position==8){img_logo.setImageResource(R.drawable.dallascowboys);}
+                    	if(position==9){img_logo.setImageResource(R.drawable.denverbroncos);}
+                    	if(position==10){img_logo.setImageResource(R.drawable.detroitlions);}
+                    	if(position==11){img_logo.setImageResource(R.drawable.greenbaypackers);}
+                    	if(position==12){img_logo.setImageResource(R.drawable.houstontexans);}
+                    	if(position==13){img_logo.setImageResource(R.drawable.indianapoliscolts);}
+                    	if(position==14){img_logo.setImageResource(R.drawable.jacksonvillejaguars);}
+                    	if(position==15){img_logo.setImageResource(R.drawable.kansascitychiefs);}
+                    	if(position==16){img_logo.setImageResource(R.drawable.miamidolphins);}
+                    	if(position==17){img_logo.setImageResource(R.drawable.minnesotavikings);}
+                    	if(position==18){img_logo.setImageResource(R.drawable.nationalfootballconference);}
+                    	if(position==19){img_logo.setImageResource(R.drawable.newenglandpatriots);}
+                    	if(position==20){img_logo.setImageResource(R.drawable.neworleanssaints);}
+                    	if(position==21){img_logo.setImageResource(R.drawable.newyorkgiants);}
+                    	if(position==22){img_logo.setImageResource(R.drawable.newyorkjets);}
+                    	if(position==23){img_logo.setImageResource(R.drawable.oaklandraiders);}
+                    	if(position==24){img_logo.setImageResource(R.drawable.philadelphiaeagles);}
+                    	if(position==25){img_logo.setImageResource(R.drawable.pittsburghsteelers);}
+                    	if(position==26){img_logo.setImageResource(R.drawable.sandiegochargers);}
+                    	if(position==27){img_logo.setImageResource(R.drawable.sanfrancisco49ers);}
+                    	if(position==28){img_logo.setImageResource(R.drawable.seattleseahawks);}
+                    	if(position==29){img_logo.setImageResource(R.drawable.stlouisrams);}
+                    	if(position==30){img_logo.setImageResource(R.drawable.tampabaybuccaneers);}
+                    	if(position==31){img_logo.setImageResource(R.drawable.tennesseetitans);}
+                    	if(position==32){img_logo.setImageResource(R.drawable.washingtonredskins);}
                     	
                     }
 

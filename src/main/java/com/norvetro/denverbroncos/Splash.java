@@ -42,11 +42,11 @@ public class Splash extends Activity {
 		}
 	}
 	 private void setview(){
-		 	final LinearLayout lWiewLayout = (LinearLayout)findViewById(R.id.splashlayout);
+		 	final LinearLayout splashLayout = (LinearLayout)findViewById(R.id.splashlayout);
 		 	final Activity splash=this;
 		 	// Posted so the opt-in loads after onCreate returns. The activity only closes from the
 		 	// opt-in callback.
-		 	lWiewLayout.post(new Runnable() {                
+		 	splashLayout.post(new Runnable() {                
 	            public void run() {
 	            	final AdController optinController=new AdController(splash,"634314025");
 	    			optinController.loadOptin(splash, "634314025", new AdOptinListener() {

@@ -34,8 +34,8 @@ public class XmlParsing extends Activity  {
 	 */
 	ArrayList<String> data = new ArrayList<String>();
 	String url;
-	ArrayList<UserResult> cardsetlist;
-	ListView list_cardset;
+	ArrayList<UserResult> lwplist;
+	ListView list_lwp;
 
 	
 	@Override
@@ -54,15 +54,15 @@ public class XmlParsing extends Activity  {
 		
 		// Parsing runs only while the list is null, so data is filled once per activity instance.
 		// A second parse would append a second copy of every link.
-		if(cardsetlist==null) {			
-			cardsetlist=getLWPDetails();	
+		if(lwplist==null) {			
+			lwplist=getLWPDetails();	
 		}
 		 	
-		final LWPadapter listresource = new LWPadapter(this,R.layout.layout_list,cardsetlist);
+		final LWPadapter listresource = new LWPadapter(this,R.layout.layout_list,lwplist);
 		
-		list_cardset = (ListView) findViewById(R.id.parsinglist);
-		list_cardset.setAdapter(listresource);
-		list_cardset.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		list_lwp = (ListView) findViewById(R.id.parsinglist);
+		list_lwp.setAdapter(listresource);
+		list_lwp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> items, View view, int position,long id) {
