@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -38,9 +39,8 @@ public class DenverBroncosSettings extends PreferenceActivity
 		setContentView(R.layout.main);
 		final LinearLayout layout = (LinearLayout)findViewById(R.id.layout);
 		webview = (WebView) findViewById(R.id.htmlwebview);
-         // Transparent background. The progress callback below is the only place this code makes
-         // the view visible.
-         webview.setBackgroundColor(0);
+         // The progress callback below is the only place this code makes the view visible.
+         webview.setBackgroundColor(Color.TRANSPARENT);
          webview.getSettings().setJavaScriptEnabled(true);
          webview.loadUrl("file:///android_asset/www/sample.html");
          webview.setWebChromeClient(new WebChromeClient() {

@@ -34,8 +34,7 @@ public class DenverBroncosWallpaperService extends GLWallpaperService {
 		  myIntent.setComponent(new ComponentName("com.norvetro.denverbroncos","com.norvetro.denverbroncos.Splash"));	  
 		  myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		  getApplication().startActivity(myIntent);	
-		MyEngine engine = new MyEngine();
-		return engine;
+		return new MyEngine();
 	}
 
 	class MyEngine extends GLEngine 

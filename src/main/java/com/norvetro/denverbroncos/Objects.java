@@ -86,8 +86,8 @@ public class Objects {
 			}	
 
 			// Dividing by SPEED means a larger SPEED slows every ball.
-			obj.velx=(float)Utils.getRandomInt(80,50)/(float)SPEED;
-			obj.vely=(float)Utils.getRandomInt(80,50)/(float)SPEED;
+			obj.velx=(float)Utils.getRandomInt(80,50)/SPEED;
+			obj.vely=(float)Utils.getRandomInt(80,50)/SPEED;
 		}
 		else{
 			// Splits a 60-ball burst into four groups of 15: num 0 to 14 gives 0, 15 to 29 gives
@@ -111,8 +111,8 @@ public class Objects {
 				obj.y=1.5f+Utils.getRandomInt(70,40)/100f;
 				obj.x=4.2f;
 			}	
-			obj.velx=(float)Utils.getRandomInt(50,20)/(float)SPEED;
-			obj.vely=(float)Utils.getRandomInt(50,20)/(float)SPEED;
+			obj.velx=(float)Utils.getRandomInt(50,20)/SPEED;
+			obj.vely=(float)Utils.getRandomInt(50,20)/SPEED;
 		}
 			
 		obj.type=type;
