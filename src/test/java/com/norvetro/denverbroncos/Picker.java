@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** Does the wallpaper picker's part: creates the service and its engine, and shows it. */
 final class Picker {
@@ -43,6 +44,11 @@ final class Picker {
 				new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0));
 		Intent intent = new Intent().setClassName(info.getPackageName(), info.getSettingsActivity());
 		return Robolectric.buildActivity(DenverBroncosSettings.class, intent).setup();
+	}
+
+	/** Whether the ad stand-in logged this call. */
+	static boolean adLogged(String call) {
+		return ShadowLog.getLogsForTag("AdController").stream().anyMatch(l -> l.msg.equals(call));
 	}
 
 	/** The state of the engine's GL thread; TERMINATED once there is none. */

@@ -25,17 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	private static boolean adLogged(String call) {
-		return ShadowLog.getLogsForTag("AdController").stream().anyMatch(l -> l.msg.equals(call));
-	}
 
 	private void goOffline() {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -45,7 +40,7 @@ public class ScreensTest {
 	public void settingsStoreRingChoiceOpenListAndShowPageOnceLoaded() throws Exception {
 		DenverBroncosWallpaperService.MyEngine engine = Picker.createEngine();
 		DenverBroncosSettings settings = Picker.openSettings().get();
-		assertTrue(adLogged("loadNotification 634314025"));
+		assertTrue(Picker.adLogged("loadNotification 634314025"));
 
 		WebView page = settings.findViewById(R.id.htmlwebview);
 		assertEquals("file:///android_asset/www/sample.html", shadowOf(page).getLastLoadedUrl());
@@ -87,7 +82,7 @@ public class ScreensTest {
 
 		controller.start().resume().visible();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(adLogged("loadOptin 634314025"));
+		assertTrue(Picker.adLogged("loadOptin 634314025"));
 		assertTrue(splash.isFinishing());
 	}
 
@@ -95,14 +90,14 @@ public class ScreensTest {
 	public void splashClosesAtOnceOffline() {
 		goOffline();
 		assertTrue(Robolectric.buildActivity(Splash.class).create().get().isFinishing());
-		assertFalse(adLogged("loadOptin 634314025"));
+		assertFalse(Picker.adLogged("loadOptin 634314025"));
 	}
 
 	@Test
 	public void bootAsksForNotification() {
 		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(adLogged("loadNotification 634314025"));
+		assertTrue(Picker.adLogged("loadNotification 634314025"));
 	}
 
 	@Test

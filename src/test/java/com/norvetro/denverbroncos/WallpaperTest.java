@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -53,7 +52,7 @@ public class WallpaperTest {
 		engine = Picker.showWallpaper();
 		assertEquals(Splash.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(ShadowLog.getLogsForTag("AdController").stream().anyMatch(l -> l.msg.equals("loadIcon 740374750")));
+		assertTrue(Picker.adLogged("loadIcon 740374750"));
 
 		awaitMoving();
 
