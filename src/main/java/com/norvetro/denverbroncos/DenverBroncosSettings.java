@@ -32,7 +32,7 @@ public class DenverBroncosSettings extends PreferenceActivity
 
 		// Must come before addPreferencesFromResource so the settings XML reads and writes this
 		// named file, not the default preferences.
-		getPreferenceManager().setSharedPreferencesName("denverbroncos_shared_prefs");
+		getPreferenceManager().setSharedPreferencesName(OpenGLRenderer.PREFS_NAME);
 		
 		addPreferencesFromResource(R.xml.settings);
 
